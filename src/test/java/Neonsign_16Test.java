@@ -220,7 +220,6 @@ public class Neonsign_16Test {
         assertEquals(Color.black.getRGB(), screen.getRGB(0, 0));
         sign.update(g);
         assertEquals(1, sign.colornum);
-        dir.delete();
     }
 
     @Test
