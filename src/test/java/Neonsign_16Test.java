@@ -243,10 +243,8 @@ public class Neonsign_16Test {
     @Test
     public void clickMakesNoJumpWithoutAUrl() throws Exception {
         Neonsign_16 sign = sign();
-        mouse(sign, MouseEvent.MOUSE_RELEASED);
         assertFalse("not handled", sign.postEvent(new Event(sign, Event.MOUSE_UP, null)));
         sign = sign("jumpto", "nosuch:news");
-        mouse(sign, MouseEvent.MOUSE_RELEASED);
         assertTrue("handled", sign.postEvent(new Event(sign, Event.MOUSE_UP, null)));
         assertNull(host.shown);
     }
