@@ -503,7 +503,7 @@ public class Neonsign_16 extends Applet implements Runnable {
     void gradon(Graphics g){    // 同時点灯(滑らかに)　
         // Brightness rises in 20 frames from 0/20 to 19/20 of texclr's brightness. It never
         // reaches the full value; the cast to float keeps the division from truncating to 0.
-        g.setColor(gradcolor((float)((float)chrnum/(float)20)));
+        g.setColor(gradcolor((float)chrnum/20));
         g.setFont(font);
         for(int i=0;i<chr_length;i++){
             g.drawChars(chr,i,1,xp[i],yp[i]);
@@ -518,7 +518,7 @@ public class Neonsign_16 extends Applet implements Runnable {
     void gradoff(Graphics g){   // 同時消灯(滑らかに)
         // Brightness falls from 20/20 to 1/20, so the text never goes fully dark unless an 'f' or
         // similar command follows.
-        g.setColor(gradcolor((float)((20-chrnum)/(float)20)));
+        g.setColor(gradcolor((float)(20-chrnum)/20));
         g.setFont(font);
         for(int i=0;i<chr_length;i++){
             g.drawChars(chr,i,1,xp[i],yp[i]);
