@@ -596,7 +596,7 @@ public class Neonsign_16 extends Applet implements Runnable {
     }   // textcolor() end.
 
     Color gradcolor(float gdp){
-        float hsb[]=new float[3];
+        float hsb[];
         // Only the brightness of texclr is scaled; hue and saturation are kept, so each gradient
         // step is the same colour dimmed.
         hsb=Color.RGBtoHSB(texclr.getRed(),texclr.getGreen(),texclr.getBlue(),null);
