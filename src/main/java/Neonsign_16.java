@@ -220,7 +220,7 @@ public class Neonsign_16 extends Applet implements Runnable {
             try{
                 // stime is the per-frame delay in milliseconds. All commands count frames, so it
                 // scales the speed of every pattern.
-                Thread.currentThread().sleep(stime);
+                Thread.sleep(stime);
             }catch(InterruptedException e){}
             repaint();      //再描画頼み
         }
